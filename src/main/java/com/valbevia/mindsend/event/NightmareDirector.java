@@ -1,0 +1,264 @@
+package com.valbevia.mindsend.event;
+
+import com.valbevia.mindsend.entity.AbstractHorrorEntity;
+import com.valbevia.mindsend.entity.ArchivistEntity;
+import com.valbevia.mindsend.entity.ObserverEntity;
+import com.valbevia.mindsend.entity.ScreamingCowEntity;
+import com.valbevia.mindsend.entity.ScreamingSheepEntity;
+import com.valbevia.mindsend.entity.ScreamingVillagerEntity;
+import com.valbevia.mindsend.entity.TallWatcherEntity;
+import com.valbevia.mindsend.network.HorrorPulsePacket;
+import com.valbevia.mindsend.network.ModNetwork;
+import com.valbevia.mindsend.registry.ModEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.Mth;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
+
+/**
+ * Spawns the horrors for each player's night and tracks per-player progress in persistent data, so
+ * each player's nights advance independently.
+ */
+public final class NightmareDirector {
+    /**
+     * Night stamps stored in player persistent data. An absent key reads as 0, which never equals
+     * a night number (always at least 1), so the first tick of any night counts as new.
+     */
+    private static final String LAST_OPENING_NIGHT = "MindsEndLastOpeningNight";
+    private static final String LAST_SCREAMER_NIGHT = "MindsEndLastScreamerNight";
+    private static final String LAST_WAVE_TIME = "MindsEndLastWaveTime";
+    private static final String LAST_TALL_WATCHER_NIGHT = "MindsEndLastTallWatcherNight";
+
+    private NightmareDirector() {
+    }
+
+    /**
+     * Nights are 1-based. For example, day time 50000 gives floor(2.08) + 1 = 3. A negative time
+     * is clamped to night 1.
+     */
+    public static int getNightNumber(ServerLevel level) {
+        return Math.max(1, Mth.floor(level.getDayTime() / 24000.0D) + 1);
+    }
+
+    public static void tick(ServerPlayer player, int night) {
+        ServerLevel level = player.serverLevel();
+        if (level.getDifficulty() == Difficulty.PEACEFUL || player.isSpectator()) {
+            return;
+        }
+
+        int lastScreamerNight = player.getPersistentData().getInt(LAST_SCREAMER_NIGHT);
+        // The stamp is written before spawning, so if placement fails the screamer is not retried
+        // that night.
+        if (lastScreamerNight != night) {
+            player.getPersistentData().putInt(LAST_SCREAMER_NIGHT, night);
+            spawnNightlyScreamer(player, night);
+        }
+
+        int lastTallWatcherNight = player.getPersistentData().getInt(LAST_TALL_WATCHER_NIGHT);
+        // This stamp is written only on success, so a failed attempt is retried every tick until a
+        // Tall Watcher is placed or one is already nearby.
+        if (lastTallWatcherNight != night && spawnTallWatcher(player)) {
+            player.getPersistentData().putInt(LAST_TALL_WATCHER_NIGHT, night);
+        }
+
+        // Waves and story messages start on night 4. The screamer and Tall Watcher above run from
+        // night 1.
+        if (night <= 3) {
+            return;
+        }
+
+        int lastOpeningNight = player.getPersistentData().getInt(LAST_OPENING_NIGHT);
+        if (lastOpeningNight != night) {
+            player.getPersistentData().putInt(LAST_OPENING_NIGHT, night);
+            // Resetting the wave clock here makes the first regular wave wait a full cooldown
+            // after the opening wave.
+            player.getPersistentData().putLong(LAST_WAVE_TIME, level.getGameTime());
+            player.displayClientMessage(Component.translatable("message.mindsend.night", night), false);
+            // Nights past 10 reuse the night-10 story line.
+            player.displayClientMessage(Component.translatable("message.mindsend.story_night_" + Math.min(night, 10)), false);
+            CorruptionEvents.corruptForNight(player, night, 2 + player.getRandom().nextInt(2));
+            spawnWatcherBehind(player, 58 + player.getRandom().nextInt(5));
+            spawnWave(player, night, true);
+            ModNetwork.sendTo(player, new HorrorPulsePacket(night == 1 ? HorrorPulsePacket.EYES : HorrorPulsePacket.INNER_VOICE));
+            // Returning here prevents a regular wave on the same tick as the opening wave.
+            return;
+        }
+
+        long lastWave = player.getPersistentData().getLong(LAST_WAVE_TIME);
+        // The cooldown is in ticks. Night 4 gives 3120, and from night 20 on it stays at 1200.
+        int waveCooldown = Math.max(1200, 3600 - night * 120);
+        if (level.getGameTime() - lastWave >= waveCooldown) {
+            player.getPersistentData().putLong(LAST_WAVE_TIME, level.getGameTime());
+            spawnWatcherBehind(player, 42 + player.getRandom().nextInt(18));
+            spawnWave(player, night, false);
+
+            // The pulse chance is 0.32 on night 4 and reaches the 0.65 cap from night 14.
+            if (player.getRandom().nextFloat() < Math.min(0.65F, 0.18F + night * 0.035F)) {
+                int pulse;
+                // The grin is possible only from night 7, and even then only half the time.
+                if (night >= 7 && player.getRandom().nextBoolean()) {
+                    pulse = HorrorPulsePacket.GRIN;
+                } else {
+                    pulse = HorrorPulsePacket.EYES;
+                }
+                ModNetwork.sendTo(player, new HorrorPulsePacket(pulse));
+            }
+
+            if (player.getRandom().nextInt(3) == 0) {
+                // Picks one of chat lines 1 to 6.
+                int line = 1 + player.getRandom().nextInt(6);
+                player.displayClientMessage(Component.translatable("message.mindsend.chat_" + line), false);
+            }
+        }
+    }
+
+    /**
+     * Existing horrors within 96 blocks count against the cap, so a wave only tops up to the cap
+     * and never exceeds it.
+     */
+    private static void spawnWave(ServerPlayer player, int night, boolean openingWave) {
+        ServerLevel level = player.serverLevel();
+        int nearby = level.getEntitiesOfClass(AbstractHorrorEntity.class, player.getBoundingBox().inflate(96.0D)).size();
+        // The cap is 4 on night 4 and 8 from night 12.
+        int cap = Math.min(8, 2 + night / 2);
+        if (nearby >= cap) {
+            return;
+        }
+
+        // On night 4 the opening wave is 2 and a regular wave is 2. The opening wave is capped at
+        // 4 and regular waves at 5.
+        int wave = openingWave ? Math.min(4, 1 + night / 3) : Math.min(5, 1 + night / 4);
+        wave = Math.min(wave, cap - nearby);
+        for (int i = 0; i < wave; i++) {
+            Mob mob = chooseHorror(level, player, night);
+            if (mob != null) {
+                spawnAround(player, mob, 18 + player.getRandom().nextInt(20));
+            }
+        }
+    }
+
+    /**
+     * One roll is checked against cumulative thresholds. A band whose night is not reached, or an
+     * Archivist blocked by one within 160 blocks, falls through to the next type, with Observer as
+     * the fallback.
+     */
+    private static Mob chooseHorror(ServerLevel level, ServerPlayer player, int night) {
+        float roll = player.getRandom().nextFloat();
+        if (night >= 10 && roll < 0.06F && level.getEntitiesOfClass(ArchivistEntity.class, player.getBoundingBox().inflate(160.0D)).isEmpty()) {
+            return ModEntities.ARCHIVIST.get().create(level);
+        }
+        if (night >= 5 && roll < 0.24F) {
+            return ModEntities.WEEPER.get().create(level);
+        }
+        if (night >= 4 && roll < 0.52F) {
+            return ModEntities.HOLLOW.get().create(level);
+        }
+        if (night >= 2 && roll < 0.78F) {
+            return ModEntities.MIMIC.get().create(level);
+        }
+        return ModEntities.OBSERVER.get().create(level);
+    }
+
+    private static void spawnNightlyScreamer(ServerPlayer player, int night) {
+        ServerLevel level = player.serverLevel();
+        // Adding 0 to 2 and taking mod 3 picks each variant equally often, whatever the night.
+        int variant = Math.floorMod(night + player.getRandom().nextInt(3), 3);
+        AbstractHorrorEntity entity = switch (variant) {
+            case 0 -> ModEntities.SCREAMING_VILLAGER.get().create(level);
+            case 1 -> ModEntities.SCREAMING_COW.get().create(level);
+            default -> ModEntities.SCREAMING_SHEEP.get().create(level);
+        };
+        if (entity == null) {
+            return;
+        }
+
+        // Persistence keeps the screamer from despawning after it is placed.
+        entity.setPersistenceRequired();
+        entity.setTarget(player);
+
+        // If all 12 tries at 16 to 28 blocks fail, no screamer appears this night.
+        for (int attempt = 0; attempt < 12; attempt++) {
+            double angle = player.getRandom().nextDouble() * Math.PI * 2.0D;
+            int distance = 16 + player.getRandom().nextInt(13);
+            int x = Mth.floor(player.getX() + Math.cos(angle) * distance);
+            int z = Mth.floor(player.getZ() + Math.sin(angle) * distance);
+            if (placeOnSurface(player, entity, x, z)) {
+                return;
+            }
+        }
+    }
+
+    private static void spawnWatcherBehind(ServerPlayer player, int distance) {
+        ObserverEntity watcher = ModEntities.OBSERVER.get().create(player.serverLevel());
+        if (watcher == null) {
+            return;
+        }
+
+        // Only the horizontal part of the view vector is used. Looking steeply up or down shortens
+        // it, so the watcher lands closer than the given distance.
+        Vec3 behind = player.position().subtract(player.getViewVector(1.0F).multiply(distance, 0.0D, distance));
+        placeOnSurface(player, watcher, Mth.floor(behind.x), Mth.floor(behind.z));
+    }
+
+    private static boolean spawnTallWatcher(ServerPlayer player) {
+        ServerLevel level = player.serverLevel();
+        // A Tall Watcher already within 128 blocks counts as success for the night.
+        if (!level.getEntitiesOfClass(TallWatcherEntity.class, player.getBoundingBox().inflate(128.0D)).isEmpty()) {
+            return true;
+        }
+
+        TallWatcherEntity watcher = ModEntities.TALL_WATCHER.get().create(level);
+        if (watcher == null) {
+            return false;
+        }
+
+        watcher.setPersistenceRequired();
+        watcher.setTarget(player);
+        for (int attempt = 0; attempt < 24; attempt++) {
+            double angle = player.getRandom().nextDouble() * Math.PI * 2.0D;
+            int x = Mth.floor(player.getX() + Math.cos(angle) * 60.0D);
+            int z = Mth.floor(player.getZ() + Math.sin(angle) * 60.0D);
+            if (placeOnSurface(player, watcher, x, z)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void spawnAround(ServerPlayer player, Mob mob, int distance) {
+        double angle = player.getRandom().nextDouble() * Math.PI * 2.0D;
+        int x = Mth.floor(player.getX() + Math.cos(angle) * distance);
+        int z = Mth.floor(player.getZ() + Math.sin(angle) * distance);
+        placeOnSurface(player, mob, x, z);
+    }
+
+    /**
+     * The mob is added only if its box is free. On false it is left unadded, so callers may move
+     * it and try again.
+     */
+    private static boolean placeOnSurface(ServerPlayer player, Mob mob, int x, int z) {
+        ServerLevel level = player.serverLevel();
+        int y;
+        // More than 12 blocks below sea level the player is taken to be underground, so the spawn
+        // uses the player's height instead of the surface above.
+        if (player.getY() < level.getSeaLevel() - 12) {
+            y = player.blockPosition().getY();
+        } else {
+            y = level.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, x, z);
+        }
+
+        BlockPos pos = new BlockPos(x, y, z);
+        mob.moveTo(pos, player.getRandom().nextFloat() * 360.0F, 0.0F);
+        if (level.noCollision(mob)) {
+            return level.addFreshEntity(mob);
+        }
+        return false;
+    }
+}
