@@ -15,12 +15,12 @@ import net.minecraftforge.network.NetworkEvent;
  */
 public record CorruptionSyncPacket(UUID entityUuid, int mutation) {
     public static void encode(CorruptionSyncPacket packet, FriendlyByteBuf buffer) {
-        buffer.writeUUID(packet.entityUuid);
-        buffer.writeVarInt(packet.mutation);
+        buffer.m_130077_(packet.entityUuid);
+        buffer.m_130130_(packet.mutation);
     }
 
     public static CorruptionSyncPacket decode(FriendlyByteBuf buffer) {
-        return new CorruptionSyncPacket(buffer.readUUID(), buffer.readVarInt());
+        return new CorruptionSyncPacket(buffer.m_130259_(), buffer.m_130242_());
     }
 
     public static void handle(CorruptionSyncPacket packet, Supplier<NetworkEvent.Context> context) {

@@ -30,11 +30,11 @@ public record HorrorPulsePacket(int type) {
     public static final int TALL_WATCHER_JUMPSCARE = 15;
 
     public static void encode(HorrorPulsePacket packet, FriendlyByteBuf buffer) {
-        buffer.writeVarInt(packet.type);
+        buffer.m_130130_(packet.type);
     }
 
     public static HorrorPulsePacket decode(FriendlyByteBuf buffer) {
-        return new HorrorPulsePacket(buffer.readVarInt());
+        return new HorrorPulsePacket(buffer.m_130242_());
     }
 
     public static void handle(HorrorPulsePacket packet, Supplier<NetworkEvent.Context> context) {

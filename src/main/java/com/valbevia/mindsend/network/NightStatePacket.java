@@ -17,12 +17,12 @@ public record NightStatePacket(int night, boolean nighttime) {
      * The write order, varint then boolean, must match the read order in decode.
      */
     public static void encode(NightStatePacket packet, FriendlyByteBuf buffer) {
-        buffer.writeVarInt(packet.night);
+        buffer.m_130130_(packet.night);
         buffer.writeBoolean(packet.nighttime);
     }
 
     public static NightStatePacket decode(FriendlyByteBuf buffer) {
-        return new NightStatePacket(buffer.readVarInt(), buffer.readBoolean());
+        return new NightStatePacket(buffer.m_130242_(), buffer.readBoolean());
     }
 
     public static void handle(NightStatePacket packet, Supplier<NetworkEvent.Context> context) {

@@ -1,0 +1,30 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.ItemInHandRenderer;
+import net.minecraft.world.entity.Entity;
+
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final EntityModelSet modelSet;
+        private final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
+
+        public Context(EntityModelSet modelSet) {
+            this.modelSet = modelSet;
+        }
+
+        public ModelPart m_174023_(ModelLayerLocation location) {
+            return modelSet.bakeLayer(location);
+        }
+
+        public ItemInHandRenderer m_234598_() {
+            return itemInHandRenderer;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String name) implements ParticleOptions {
+    @Override
+    public String toString() {
+        return "minecraft:" + name;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    MAIN_HAND, OFF_HAND
+}

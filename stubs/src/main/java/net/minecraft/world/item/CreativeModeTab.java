@@ -1,0 +1,7 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.world.item;
+
+public final class CreativeModeTab {
+    private CreativeModeTab() {
+    }
+}

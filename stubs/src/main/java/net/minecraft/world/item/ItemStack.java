@@ -1,0 +1,74 @@
+// Stand-in (stubs/) of Minecraft 1.20.1, for the mod to run on.
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+    private CompoundTag tag;
+    private Component hoverName;
+
+    public ItemStack(ItemLike item) {
+        this(item, 1);
+    }
+
+    public ItemStack(ItemLike item, int count) {
+        this.item = item == null ? null : item.asItem();
+        this.count = count;
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public boolean m_41619_() {
+        return item == null || count <= 0;
+    }
+
+    public ItemStack m_41777_() {
+        ItemStack copy = new ItemStack(item, count);
+        copy.tag = tag;
+        copy.hoverName = hoverName;
+        return copy;
+    }
+
+    public void m_41764_(int count) {
+        this.count = count;
+    }
+
+    public void m_41774_(int amount) {
+        this.count -= amount;
+    }
+
+    public CompoundTag getTag() {
+        return tag;
+    }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
+        return tag;
+    }
+
+    public ItemStack m_41714_(Component name) {
+        this.hoverName = name;
+        return this;
+    }
+
+    public Component m_41786_() {
+        return hoverName != null ? hoverName : Component.m_237115_(item.getDescriptionId());
+    }
+
+    @Override
+    public String toString() {
+        return m_41619_() ? "empty" : count + " " + item + (hoverName != null ? " \"" + hoverName.getString() + "\"" : "");
+    }
+}

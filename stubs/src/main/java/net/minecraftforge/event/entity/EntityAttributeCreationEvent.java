@@ -1,0 +1,17 @@
+// Stand-in (stubs/) of Forge 1.20.1, for the mod to run on.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        if (DefaultAttributes.all().containsKey(type)) {
+            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + type);
+        }
+        DefaultAttributes.put(type, supplier);
+    }
+}
