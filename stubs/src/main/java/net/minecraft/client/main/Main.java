@@ -47,13 +47,15 @@ public final class Main {
         minecraft = new Minecraft(server, player, ModLoader.MODELS, ModLoader.RENDERERS);
     }
 
-    /** The one game of this process, loading the mod the first time. */
-    public static synchronized Main game() {
-        if (game == null) {
-            ModLoader.load();
-            game = new Main();
-        }
+    /** A new world with its player and client, loading the mod the first time. */
+    public static synchronized Main start() {
+        ModLoader.load();
+        game = new Main();
         return game;
+    }
+
+    public static synchronized Main game() {
+        return game == null ? start() : game;
     }
 
     public static void main(String[] args) throws IOException {
