@@ -58,7 +58,7 @@ class HorrorMobTest extends GameTestBase {
         run("difficulty peaceful", "time set " + night(1), "tick 35");
         assertEquals(0.43D, hollow.m_21051_(Attributes.f_22279_).getValue());
         assertFalse(log("[damage] Steve took 11.0 from mob by " + hollow).isEmpty());
-        run("time set " + day(2), "tick 35");
+        run("time set " + day(1), "tick 35");
         assertEquals(0.29D, hollow.m_21051_(Attributes.f_22279_).getValue());
         // 28% of landed hits send the grin, then none for 140 ticks: 30 hits miss it one time in 20000.
         run("tick 600");

@@ -54,8 +54,4 @@ public class FriendlyByteBuf {
     public boolean readBoolean() {
         return source.readBoolean();
     }
-
-    public int readableBytes() {
-        return source.readableBytes();
-    }
 }

@@ -21,10 +21,6 @@ public class SoundEvent {
         return new SoundEvent(location);
     }
 
-    public ResourceLocation getLocation() {
-        return location;
-    }
-
     /** A mod's sound needs its sounds.json entry and each .ogg it lists, or it cannot play. */
     public SoundEvent checkPresent() {
         if (location.getNamespace().equals("minecraft")) {

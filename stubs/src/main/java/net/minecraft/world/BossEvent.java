@@ -20,10 +20,6 @@ public abstract class BossEvent {
         return this;
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void m_142711_(float progress) {
         if (progress != this.progress) {
             HostLog.print(String.format("[boss bar] %s: %.0f%% (%s)", name.getString(), progress * 100.0F, color));

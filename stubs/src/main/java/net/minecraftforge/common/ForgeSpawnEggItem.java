@@ -20,10 +20,6 @@ public class ForgeSpawnEggItem extends Item {
         this.highlightColor = highlightColor;
     }
 
-    public EntityType<? extends Mob> getType() {
-        return type.get();
-    }
-
     @Override
     public String toString() {
         return super.toString() + String.format(" (spawns %s, #%06X/#%06X)", type.get(), backgroundColor, highlightColor);

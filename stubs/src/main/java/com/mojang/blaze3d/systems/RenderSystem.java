@@ -22,10 +22,6 @@ public final class RenderSystem {
         blend = false;
     }
 
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
     public static void setShader(Supplier<ShaderInstance> shader) {
         shader.get();
     }

@@ -20,10 +20,6 @@ public class SoundManager {
         }
     }
 
-    public List<SoundInstance> playing() {
-        return playing;
-    }
-
     public void tick() {
         for (SoundInstance sound : new ArrayList<>(playing)) {
             TickableSoundInstance tickable = (TickableSoundInstance) sound;

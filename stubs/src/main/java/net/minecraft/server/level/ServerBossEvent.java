@@ -26,8 +26,4 @@ public class ServerBossEvent extends BossEvent {
             HostLog.print("[boss bar] " + getName().getString() + " hidden from " + player);
         }
     }
-
-    public Set<ServerPlayer> getPlayers() {
-        return players;
-    }
 }

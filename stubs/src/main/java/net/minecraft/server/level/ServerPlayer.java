@@ -17,10 +17,6 @@ public class ServerPlayer extends Player {
         return (ServerLevel) m_9236_();
     }
 
-    public GameType getGameMode() {
-        return gameMode;
-    }
-
     public void setGameMode(GameType gameMode) {
         this.gameMode = gameMode;
         m_150110_().f_35937_ = gameMode == GameType.CREATIVE;

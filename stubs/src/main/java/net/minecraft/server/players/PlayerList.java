@@ -18,10 +18,6 @@ public class PlayerList {
         player.m_9236_().getAllEntities().stream().filter(entity -> entity != player).forEach(entity -> entity.m_6457_(player));
     }
 
-    public List<ServerPlayer> getPlayers() {
-        return players;
-    }
-
     public ServerPlayer m_11259_(UUID uuid) {
         return players.stream().filter(player -> player.m_20148_().equals(uuid)).findFirst().orElse(null);
     }

@@ -17,10 +17,6 @@ public class RecordItem extends Item {
         this.lengthInTicks = lengthInTicks;
     }
 
-    public SoundEvent getSound() {
-        return sound.get();
-    }
-
     @Override
     public String toString() {
         return super.toString() + " (record " + sound.get() + ", " + lengthInTicks / 20 + " s, comparator " + comparatorValue + ")";

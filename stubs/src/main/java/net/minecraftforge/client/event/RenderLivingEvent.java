@@ -9,21 +9,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderLivingEvent<T extends LivingEntity, M extends EntityModel<T>> extends Event {
     private final T entity;
-    private final EntityRenderer<?> renderer;
     private final PoseStack poseStack;
 
     public RenderLivingEvent(T entity, EntityRenderer<?> renderer, PoseStack poseStack) {
         this.entity = entity;
-        this.renderer = renderer;
         this.poseStack = poseStack;
     }
 
     public T getEntity() {
         return entity;
-    }
-
-    public EntityRenderer<?> getRenderer() {
-        return renderer;
     }
 
     public PoseStack getPoseStack() {
