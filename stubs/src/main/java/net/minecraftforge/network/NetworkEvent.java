@@ -5,15 +5,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class NetworkEvent extends Event {
     public static class Context {
-        private final NetworkDirection direction;
-        private boolean packetHandled;
-
         public Context(NetworkDirection direction) {
-            this.direction = direction;
         }
 
+        /** Nothing waits on handling in the stand-in's in-process channel. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
         }
     }
 }

@@ -9,17 +9,15 @@ import java.util.function.Supplier;
 /** Keeps the state the GUI draws read: the shader colour and the bound texture. */
 public final class RenderSystem {
     private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
-    private static boolean blend;
 
     private RenderSystem() {
     }
 
+    /** Blending has no effect on what the stand-in prints. */
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void setShader(Supplier<ShaderInstance> shader) {
