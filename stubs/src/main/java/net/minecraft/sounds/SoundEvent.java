@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 public class SoundEvent {
     private final ResourceLocation location;
+    private boolean checked;
 
     public SoundEvent(ResourceLocation location) {
         this.location = location;
@@ -23,7 +24,8 @@ public class SoundEvent {
 
     /** A mod's sound needs its sounds.json entry and each .ogg it lists, or it cannot play. */
     public SoundEvent checkPresent() {
-        if (location.getNamespace().equals("minecraft")) {
+        // Read sounds.json once per event, not on every play.
+        if (checked || location.getNamespace().equals("minecraft")) {
             return this;
         }
         String path = "assets/" + location.getNamespace() + "/sounds.json";
@@ -39,6 +41,7 @@ public class SoundEvent {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        checked = true;
         return this;
     }
 
