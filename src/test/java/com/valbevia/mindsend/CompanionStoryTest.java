@@ -116,10 +116,13 @@ class CompanionStoryTest extends GameTestBase {
         LivingEntity pig = summon("pig", 20, 20, LivingEntity.class);
         pig.getPersistentData().m_128405_(CorruptionRules.MUTATION_TAG, CorruptionRules.PIG_WIDE);
         LostCompanionEntity companion = join();
+        run("give minecraft:diamond", "use mindsend:lost_companion", "reload");
+        assertEquals("1 minecraft:diamond", one(LostCompanionEntity.class).m_21205_().toString(), "the gift stays in hand");
         run("time set " + day(8), "tick 20", "reload", "tick 20");
         LostCompanionEntity loaded = one(LostCompanionEntity.class);
         assertNotSame(companion, loaded);
         assertTrue(loaded.isCorrupted());
+        assertEquals(80.0F, loaded.m_21233_());
         assertEquals(game.player.m_20148_(), loaded.getOwnerUUID());
         assertEquals(loaded.m_20148_(), CompanionStoryData.get(game.server).getActiveEntity());
         assertEquals(1, log("? joined the game").size());

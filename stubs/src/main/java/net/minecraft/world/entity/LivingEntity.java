@@ -165,13 +165,27 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public CompoundTag saveWithoutId(CompoundTag tag) {
+        CompoundTag bases = new CompoundTag();
+        attributes.forEach((attribute, instance) -> bases.putDouble(attribute.descriptionId(), instance.getValue()));
+        tag.m_128365_("Attributes", bases);
+        tag.m_128365_("MainHand", mainHand.save(new CompoundTag()));
+        tag.m_128365_("OffHand", offHand.save(new CompoundTag()));
         tag.putDouble("Health", health);
         return super.saveWithoutId(tag);
     }
 
+    /** Attribute base values and hand items first, then health, as the game loads them. */
     @Override
     public void load(CompoundTag tag) {
-        super.load(tag);
+        CompoundTag bases = tag.getCompound("Attributes");
+        attributes.forEach((attribute, instance) -> {
+            if (bases.contains(attribute.descriptionId())) {
+                instance.m_22100_(bases.getDouble(attribute.descriptionId()));
+            }
+        });
+        mainHand = ItemStack.of(tag.getCompound("MainHand"));
+        offHand = ItemStack.of(tag.getCompound("OffHand"));
         health = (float) tag.getDouble("Health");
+        super.load(tag);
     }
 }

@@ -3,6 +3,8 @@ package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, 0);
@@ -65,6 +67,27 @@ public final class ItemStack {
 
     public Component m_41786_() {
         return hoverName != null ? hoverName : Component.m_237115_(item.getDescriptionId());
+    }
+
+    /** As the game saves a stack: its item's id, count and tag; an empty stack writes nothing. */
+    public CompoundTag save(CompoundTag tag) {
+        if (!m_41619_()) {
+            tag.m_128359_("id", item.toString());
+            tag.m_128405_("Count", count);
+            if (this.tag != null) {
+                tag.m_128365_("tag", this.tag);
+            }
+        }
+        return tag;
+    }
+
+    public static ItemStack of(CompoundTag tag) {
+        if (!tag.contains("id")) {
+            return f_41583_;
+        }
+        ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(ResourceLocation.parse(tag.getString("id"))), tag.m_128451_("Count"));
+        stack.tag = tag.contains("tag") ? tag.getCompound("tag") : null;
+        return stack;
     }
 
     @Override
