@@ -85,14 +85,16 @@ class ClientTest extends GameTestBase {
 
     @Test
     void menuLoopOnTheTitleScreenAndChaseLoopNearScreamers() {
-        run("tick 1", "screen title", "tick 20");
-        assertEquals(1, log("[music] start mindsend:menu_nightmare").size());
-        run("screen none", "tick 1");
-        assertEquals(1, log("[music] stop mindsend:menu_nightmare").size());
         run("difficulty peaceful", "summon mindsend:screaming_sheep 0.5 64 37", "tick 20");
         assertEquals(1, log("[music] start mindsend:corruption_chase").size());
+        run("screen title", "tick 20");
+        assertEquals(1, log("[music] start mindsend:menu_nightmare").size(), "the title screen, with no world, plays the menu loop");
+        assertEquals(1, log("[music] stop mindsend:corruption_chase").size(), "and ends the chase loop");
+        run("screen none", "tick 1");
+        assertEquals(1, log("[music] stop mindsend:menu_nightmare").size());
+        assertEquals(2, log("[music] start mindsend:corruption_chase").size());
         run("tp 0.5 64 -40", "tick 1");
-        assertEquals(1, log("[music] stop mindsend:corruption_chase").size());
+        assertEquals(2, log("[music] stop mindsend:corruption_chase").size());
     }
 
     @Test

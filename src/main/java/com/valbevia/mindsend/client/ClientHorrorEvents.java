@@ -43,8 +43,12 @@ public final class ClientHorrorEvents {
             return;
         }
         Minecraft minecraft = Minecraft.m_91087_();
-        // While this returns early, pulse timers, music and the ambience cooldown all stay frozen.
+        // While this returns early, pulse timers and the ambience cooldown stay frozen. Music stays
+        // frozen only while paused: with no player, as on the title screen, it still runs.
         if (minecraft.f_91074_ == null || minecraft.m_91104_()) {
+            if (minecraft.f_91074_ == null) {
+                ClientAudioManager.tick(minecraft);
+            }
             return;
         }
 

@@ -29,14 +29,17 @@ public final class HollowEntity extends AbstractHorrorEntity {
         // While chasing, moves faster in darkness
         if (!this.m_9236_().f_46443_ && this.f_19797_ % 35 == 0 && this.m_5448_() != null) {
             // Checked every 35 ticks while it has a target. Light of 4 or less sets speed 0.43,
-            // brighter light sets 0.29. Because 0.29 is below the initial 0.34, the value persists
-            // after the chase ends.
+            // brighter light sets 0.29.
             int light = this.m_9236_().m_46803_(this.m_20183_());
             this.m_21051_(Attributes.f_22279_).m_22100_(light <= 4 ? 0.43D : 0.29D);
             // At light 2 or less, each check has a 1 in 3 chance to play a quiet sound.
             if (light <= 2 && this.f_19796_.m_188503_(3) == 0) {
                 this.m_5496_(SoundEvents.f_215750_, 0.35F, 0.3F);
             }
+        }
+        // Once the chase ends, it walks at its default 0.34 again.
+        if (!this.m_9236_().f_46443_ && this.m_5448_() == null) {
+            this.m_21051_(Attributes.f_22279_).m_22100_(0.34D);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.valbevia.mindsend.registry.ModItems;
 import com.valbevia.mindsend.registry.ModSounds;
 import com.valbevia.mindsend.story.CompanionStoryData;
 
+import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
@@ -153,7 +154,7 @@ public final class LostCompanionEntity extends PathfinderMob {
             // 1024 is 32 squared. Beyond 32 blocks, or in another level, it teleports 1.5 blocks
             // off the owner. Between 6 blocks (36) and 32 it paths at speed 1.2.
             if (this.m_20280_(ownerPlayer) > 1024.0D || this.m_9236_() != ownerPlayer.m_9236_()) {
-                this.m_7678_(ownerPlayer.m_20185_() + 1.5D, ownerPlayer.m_20186_(), ownerPlayer.m_20189_() + 1.5D, ownerPlayer.m_146908_(), 0.0F);
+                this.m_264318_(ownerPlayer.m_284548_(), ownerPlayer.m_20185_() + 1.5D, ownerPlayer.m_20186_(), ownerPlayer.m_20189_() + 1.5D, Set.of(), ownerPlayer.m_146908_(), 0.0F);
             } else if (this.m_20280_(ownerPlayer) > 36.0D) {
                 this.m_21573_().m_5624_(ownerPlayer, 1.2D);
             }

@@ -5,6 +5,7 @@ import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -17,7 +18,6 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.PlainRenderer;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.HostLog;
 import net.minecraft.world.entity.EntityType;
@@ -49,10 +49,9 @@ public class Minecraft {
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
     private final PlainRenderer plainRenderer;
 
-    public Minecraft(MinecraftServer server, ServerPlayer player, EntityModelSet models, Map<EntityType<?>, EntityRendererProvider<?>> providers) {
+    public Minecraft(ServerPlayer player, EntityModelSet models, Map<EntityType<?>, EntityRendererProvider<?>> providers) {
         instance = this;
-        this.f_91073_ = new ClientLevel(server.m_129783_());
-        this.f_91074_ = new LocalPlayer(f_91073_, player);
+        join(player);
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(models);
         providers.forEach((type, provider) -> renderers.put(type, provider.create(context)));
         this.plainRenderer = new PlainRenderer(context);
@@ -82,6 +81,13 @@ public class Minecraft {
         return renderers;
     }
 
+    /** Joins the player's world, or with null leaves it for the title screen, as quitting does in the game. */
+    public void join(ServerPlayer player) {
+        this.f_91073_ = player == null ? null : new ClientLevel(player.m_284548_());
+        this.f_91074_ = player == null ? null : new LocalPlayer(f_91073_, player);
+        setScreen(player == null ? new TitleScreen() : null);
+    }
+
     public void setScreen(Screen screen) {
         this.f_91080_ = screen;
         if (screen != null) {
@@ -90,14 +96,27 @@ public class Minecraft {
     }
 
     public void tick() {
-        f_91074_.follow();
+        if (f_91074_ != null) {
+            f_91074_.follow();
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         soundManager.tick();
     }
 
-    /** One frame: fog, the entities within 64 blocks, the GUI overlay, then the screen. */
+    /** One frame: in a world, fog, the entities within 64 blocks and the GUI overlay; then the screen. */
     public void renderFrame() {
+        GuiGraphics graphics = new GuiGraphics();
+        if (f_91073_ != null) {
+            renderWorld(graphics);
+        }
+        if (f_91080_ != null) {
+            f_91080_.render(graphics, 0, 0, 1.0F);
+            MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(f_91080_, graphics, 0, 0, 1.0F));
+        }
+    }
+
+    private void renderWorld(GuiGraphics graphics) {
         ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(FogType.NONE, camera, 172.8F, 192.0F);
         MinecraftForge.EVENT_BUS.post(fog);
         HostLog.print(String.format("[fog] near %.2f, far %.2f, shape %s%s", fog.getNearPlaneDistance(), fog.getFarPlaneDistance(), fog.getFogShape(), fog.isCanceled() ? "" : " (not applied: event not canceled)"));
@@ -108,12 +127,7 @@ public class Minecraft {
         for (LivingEntity entity : f_91073_.m_6443_(LivingEntity.class, f_91074_.m_20191_().m_82400_(64.0D), entity -> !(entity instanceof Player))) {
             renderEntity(entity);
         }
-        GuiGraphics graphics = new GuiGraphics();
         MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(window, graphics));
-        if (f_91080_ != null) {
-            f_91080_.render(graphics, 0, 0, 1.0F);
-            MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(f_91080_, graphics, 0, 0, 1.0F));
-        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

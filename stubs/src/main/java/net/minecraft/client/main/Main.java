@@ -2,7 +2,6 @@
 package net.minecraft.client.main;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -44,7 +43,7 @@ public final class Main {
     private Main() {
         player.m_7678_(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
         server.m_6846_().placeNewPlayer(player);
-        minecraft = new Minecraft(server, player, ModLoader.MODELS, ModLoader.RENDERERS);
+        minecraft = new Minecraft(player, ModLoader.MODELS, ModLoader.RENDERERS);
     }
 
     /** A new world with its player and client, loading the mod the first time. */
@@ -152,7 +151,7 @@ public final class Main {
                     + (entity instanceof Mob mob && mob.m_5448_() != null ? ", target " + mob.m_5448_() : "")
                     + (entity.getPersistentData().contains("MindsEndMutation") ? ", mutation " + entity.getPersistentData().m_128451_("MindsEndMutation") : "")));
             case "reload" -> reload();
-            case "screen" -> minecraft.setScreen(words[1].equals("title") ? new TitleScreen() : null);
+            case "screen" -> minecraft.join(words[1].equals("title") ? null : player);
             case "render" -> minecraft.renderFrame();
             default -> HostLog.print("Unknown command: " + line);
         }

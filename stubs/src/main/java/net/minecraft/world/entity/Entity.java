@@ -6,6 +6,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
@@ -18,6 +19,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
+import java.util.Set;
 import java.util.UUID;
 
 /** Position, rotation, size, tick count, ids and saved data; no physics. */
@@ -126,6 +128,23 @@ public abstract class Entity {
 
     public void m_6021_(double x, double y, double z) {
         m_7678_(x, y, z, yRot, xRot);
+    }
+
+    /** Moves to the position in the given level; into another level as a copy added there, this one removed, as in the game. */
+    public boolean m_264318_(ServerLevel level, double x, double y, double z, Set<RelativeMovement> relative, float yRot, float xRot) {
+        if (level == this.level) {
+            m_7678_(x, y, z, yRot, xRot);
+            return true;
+        }
+        Entity copy = type.m_20615_(level);
+        if (copy == null) {
+            return false;
+        }
+        copy.load(saveWithoutId(new CompoundTag()));
+        copy.m_7678_(x, y, z, yRot, xRot);
+        m_146870_();
+        level.m_7967_(copy);
+        return true;
     }
 
     public Vec3 m_20182_() {
