@@ -1,5 +1,6 @@
 package com.valbevia.mindsend.client;
 
+import com.valbevia.mindsend.network.HorrorPulsePacket;
 import com.valbevia.mindsend.registry.ModSounds;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -87,46 +88,46 @@ public final class ClientHorrorEvents {
             return;
         }
         switch (type) {
-            case 1 -> {
+            case HorrorPulsePacket.OBSERVER_SEEN -> {
                 minecraft.f_91074_.m_5661_(Component.m_237115_("message.mindsend.behind"), true);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_11851_, 0.65F, 0.35F);
             }
-            case 2 -> {
+            case HorrorPulsePacket.MIMIC_WHISPER -> {
                 minecraft.f_91074_.m_5661_(Component.m_237115_("message.mindsend.name"), true);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215770_, 0.6F, 0.4F);
             }
-            case 3 -> {
+            case HorrorPulsePacket.NIGHT_TERROR -> {
                 minecraft.f_91074_.m_5661_(Component.m_237115_("message.mindsend.sleep"), true);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215769_, 0.8F, 0.35F);
             }
-            case 4 -> {
+            case HorrorPulsePacket.FOOTSTEPS -> {
                 minecraft.f_91074_.m_5496_(SoundEvents.f_12450_, 1.1F, 0.42F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_11746_, 0.35F, 0.30F);
             }
-            case 5 -> {
+            case HorrorPulsePacket.FALSE_DAMAGE -> {
                 minecraft.f_91074_.f_20916_ = 8;
                 minecraft.f_91074_.m_5496_(SoundEvents.f_12323_, 0.9F, 0.50F);
             }
-            case 7 -> minecraft.f_91074_.m_5496_(SoundEvents.f_215770_, 0.75F, 0.35F);
-            case 8 -> {
+            case HorrorPulsePacket.BREATH -> minecraft.f_91074_.m_5496_(SoundEvents.f_215770_, 0.75F, 0.35F);
+            case HorrorPulsePacket.CHOIR -> {
                 minecraft.f_91074_.m_5496_(SoundEvents.f_12404_, 0.7F, 0.3F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215670_, 0.3F, 0.2F);
             }
-            case 9, 12, 13, 14 -> {
+            case HorrorPulsePacket.GRIN, HorrorPulsePacket.VILLAGER_JUMPSCARE, HorrorPulsePacket.COW_JUMPSCARE, HorrorPulsePacket.SHEEP_JUMPSCARE -> {
                 minecraft.f_91074_.m_5496_(ModSounds.JUMPSCARE_SCREAM.get(), 1.0F, 1.0F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_11880_, 0.9F, 0.28F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_11850_, 0.35F, 0.22F);
             }
-            case 10 -> {
+            case HorrorPulsePacket.EYES -> {
                 minecraft.f_91074_.m_5496_(ModSounds.JUMPSCARE_SCREAM.get(), 0.85F, 0.82F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_11689_.get(), 0.8F, 0.18F);
             }
-            case 11 -> {
+            case HorrorPulsePacket.INNER_VOICE -> {
                 int phrase = 1 + minecraft.f_91074_.m_217043_().m_188503_(3);
                 minecraft.f_91074_.m_5661_(Component.m_237115_("message.mindsend.inner_voice_" + phrase), true);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215770_, 0.45F, 0.18F);
             }
-            case 15 -> {
+            case HorrorPulsePacket.TALL_WATCHER_JUMPSCARE -> {
                 minecraft.f_91074_.m_5496_(ModSounds.TALL_WATCHER_JUMPSCARE.get(), 1.35F, 0.72F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215769_, 1.0F, 0.38F);
                 minecraft.f_91074_.m_5496_(SoundEvents.f_215771_, 0.9F, 0.55F);
@@ -149,17 +150,17 @@ public final class ClientHorrorEvents {
 
         int width = event.getWindow().m_85445_();
         int height = event.getWindow().m_85446_();
-        if (ClientMindState.getPulseType() == 12) {
+        if (ClientMindState.getPulseType() == HorrorPulsePacket.VILLAGER_JUMPSCARE) {
             renderCreatureJumpscare(event.getGuiGraphics(), width, height, pulseTicks, VILLAGER_JUMPSCARE);
-        } else if (ClientMindState.getPulseType() == 13) {
+        } else if (ClientMindState.getPulseType() == HorrorPulsePacket.COW_JUMPSCARE) {
             renderCreatureJumpscare(event.getGuiGraphics(), width, height, pulseTicks, COW_JUMPSCARE);
-        } else if (ClientMindState.getPulseType() == 14) {
+        } else if (ClientMindState.getPulseType() == HorrorPulsePacket.SHEEP_JUMPSCARE) {
             renderCreatureJumpscare(event.getGuiGraphics(), width, height, pulseTicks, SHEEP_JUMPSCARE);
-        } else if (ClientMindState.getPulseType() == 15) {
+        } else if (ClientMindState.getPulseType() == HorrorPulsePacket.TALL_WATCHER_JUMPSCARE) {
             renderTallWatcherJumpscare(event.getGuiGraphics(), width, height, pulseTicks);
-        } else if (ClientMindState.getPulseType() == 9) {
+        } else if (ClientMindState.getPulseType() == HorrorPulsePacket.GRIN) {
             renderGrin(event.getGuiGraphics(), width, height, pulseTicks);
-        } else if (ClientMindState.getPulseType() == 10) {
+        } else if (ClientMindState.getPulseType() == HorrorPulsePacket.EYES) {
             renderEyes(event.getGuiGraphics(), width, height, pulseTicks);
         }
     }

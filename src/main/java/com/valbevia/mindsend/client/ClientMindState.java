@@ -1,5 +1,7 @@
 package com.valbevia.mindsend.client;
 
+import com.valbevia.mindsend.network.HorrorPulsePacket;
+
 /**
  * Holds the night number and one current pulse. A new pulse replaces the old one and restarts its
  * timer.
@@ -31,12 +33,12 @@ public final class ClientMindState {
         pulseType = type;
         // How long the pulse's effect stays active, in ticks.
         pulseTicks = switch (type) {
-            case 3 -> 80;
-            case 5, 8 -> 55;
-            case 9 -> 24;
-            case 10, 11 -> 45;
-            case 12, 13, 14 -> 38;
-            case 15 -> 10;
+            case HorrorPulsePacket.NIGHT_TERROR -> 80;
+            case HorrorPulsePacket.FALSE_DAMAGE, HorrorPulsePacket.CHOIR -> 55;
+            case HorrorPulsePacket.GRIN -> 24;
+            case HorrorPulsePacket.EYES, HorrorPulsePacket.INNER_VOICE -> 45;
+            case HorrorPulsePacket.VILLAGER_JUMPSCARE, HorrorPulsePacket.COW_JUMPSCARE, HorrorPulsePacket.SHEEP_JUMPSCARE -> 38;
+            case HorrorPulsePacket.TALL_WATCHER_JUMPSCARE -> 10;
             default -> 35;
         };
         newPulse = true;

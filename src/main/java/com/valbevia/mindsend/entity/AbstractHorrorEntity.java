@@ -98,7 +98,7 @@ public abstract class AbstractHorrorEntity extends Monster implements GeoEntity 
             // Only these two types roll, at 28% per qualifying hit. A failed roll leaves the
             // cooldown at zero, so the next hit rolls again.
             if ((this instanceof HollowEntity || this instanceof ArchivistEntity) && this.f_19796_.m_188501_() < 0.28F) {
-                ModNetwork.sendTo(player, new HorrorPulsePacket(9));
+                ModNetwork.sendTo(player, new HorrorPulsePacket(HorrorPulsePacket.GRIN));
                 jumpscareCooldown = 140;
             }
         }
@@ -131,9 +131,9 @@ public abstract class AbstractHorrorEntity extends Monster implements GeoEntity 
             if (player != null && this.m_142582_(player) && jumpscaredPlayers.add(player.m_20148_())) {
                 // Villager maps to 12 and cow to 13, and everything else falls to 14. A new
                 // screaming type must be added both here and to the condition above.
-                int type = this instanceof ScreamingVillagerEntity ? 12
-                        : this instanceof ScreamingCowEntity ? 13
-                        : 14;
+                int type = this instanceof ScreamingVillagerEntity ? HorrorPulsePacket.VILLAGER_JUMPSCARE
+                        : this instanceof ScreamingCowEntity ? HorrorPulsePacket.COW_JUMPSCARE
+                        : HorrorPulsePacket.SHEEP_JUMPSCARE;
                 ModNetwork.sendTo(player, new HorrorPulsePacket(type));
             }
         }

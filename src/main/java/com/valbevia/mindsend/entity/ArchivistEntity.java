@@ -68,7 +68,7 @@ public final class ArchivistEntity extends AbstractHorrorEntity {
         // sound.
         if (this.f_19797_ % 120 == 0) {
             for (ServerPlayer player : this.m_9236_().m_45976_(ServerPlayer.class, this.m_20191_().m_82400_(38.0D))) {
-                ModNetwork.sendTo(player, new HorrorPulsePacket(8));
+                ModNetwork.sendTo(player, new HorrorPulsePacket(HorrorPulsePacket.CHOIR));
             }
             this.m_5496_(SoundEvents.f_12554_, 1.1F, 0.45F);
         }

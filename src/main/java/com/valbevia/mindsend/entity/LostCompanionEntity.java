@@ -168,7 +168,7 @@ public final class LostCompanionEntity extends PathfinderMob {
             // 625 is 25 squared. The counter drops every tick while a player is targeted, even
             // unseen, and resets to 160 after a pulse.
             if (corruptedJumpscareCooldown-- <= 0 && this.m_142582_(player) && this.m_20280_(player) < 625.0D) {
-                ModNetwork.sendTo(player, new HorrorPulsePacket(9));
+                ModNetwork.sendTo(player, new HorrorPulsePacket(HorrorPulsePacket.GRIN));
                 corruptedJumpscareCooldown = 160;
             }
         }

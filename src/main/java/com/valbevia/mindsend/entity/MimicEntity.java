@@ -51,7 +51,7 @@ public final class MimicEntity extends AbstractHorrorEntity {
         m_5496_(this.f_19796_.m_188499_() ? SoundEvents.f_12323_ : SoundEvents.f_12627_, 0.9F, 0.45F + this.f_19796_.m_188501_() * 0.2F);
         if (player instanceof ServerPlayer sp) {
             // One draw in four sends pulse 11; otherwise 2.
-            int pulse = this.f_19796_.m_188503_(4) == 0 ? 11 : 2;
+            int pulse = this.f_19796_.m_188503_(4) == 0 ? HorrorPulsePacket.INNER_VOICE : HorrorPulsePacket.MIMIC_WHISPER;
             ModNetwork.sendTo(sp, new HorrorPulsePacket(pulse));
         }
         // Far away and unseen: reappear right behind the player

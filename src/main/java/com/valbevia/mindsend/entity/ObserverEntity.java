@@ -75,7 +75,7 @@ public final class ObserverEntity extends AbstractHorrorEntity {
         // The equality holds whenever the counter lands on 8, including a decay from 10 to 8, so
         // the pulse and sound can repeat.
         if (watchedTicks == 8 && player instanceof ServerPlayer sp) {
-            ModNetwork.sendTo(sp, new HorrorPulsePacket(1));
+            ModNetwork.sendTo(sp, new HorrorPulsePacket(HorrorPulsePacket.OBSERVER_SEEN));
             m_5496_(SoundEvents.f_11851_, 0.8F, 0.45F);
         }
         // From 0, 25 unbroken watched calls push the counter past 24 and remove it. A distance

@@ -87,7 +87,7 @@ public final class TallWatcherEntity extends Monster {
             player.m_6469_(m_269291_().m_269425_(), 1.0F);
         }
         if (this.watchedTicks >= JUMPSCARE_TICKS) {
-            ModNetwork.sendTo(player, new HorrorPulsePacket(15));
+            ModNetwork.sendTo(player, new HorrorPulsePacket(HorrorPulsePacket.TALL_WATCHER_JUMPSCARE));
             m_146870_();
         }
     }

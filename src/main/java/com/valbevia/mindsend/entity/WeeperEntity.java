@@ -62,7 +62,7 @@ public final class WeeperEntity extends AbstractHorrorEntity {
             m_20334_(0.0D, m_20184_().f_82480_, 0.0D);
             if (!this.watched && this.scareCooldown <= 0 && player instanceof ServerPlayer sp) {
                 // One draw in three sends 10; otherwise 7.
-                ModNetwork.sendTo(sp, new HorrorPulsePacket(this.f_19796_.m_188503_(3) == 0 ? 10 : 7));
+                ModNetwork.sendTo(sp, new HorrorPulsePacket(this.f_19796_.m_188503_(3) == 0 ? HorrorPulsePacket.EYES : HorrorPulsePacket.BREATH));
                 m_5496_(SoundEvents.f_215750_, 0.35F, 0.25F);
                 // The decrement below runs in this same call and leaves 99, so the next scare can
                 // come 100 calls later at the earliest.

@@ -155,7 +155,7 @@ public final class CorruptionEvents {
         if (entity.m_20280_(target) <= reach * reach && Math.floorMod(entity.f_19797_ + entity.m_19879_(), 30) < 5) {
             target.m_6469_(entity.m_269291_().m_269333_(mob), attackDamage(entity, night));
             if (target instanceof ServerPlayer serverPlayer) {
-                int pulse = entity instanceof Villager || entity instanceof IronGolem ? 9 : 10;
+                int pulse = entity instanceof Villager || entity instanceof IronGolem ? HorrorPulsePacket.GRIN : HorrorPulsePacket.EYES;
                 ModNetwork.sendTo(serverPlayer, new HorrorPulsePacket(pulse));
             }
         }
