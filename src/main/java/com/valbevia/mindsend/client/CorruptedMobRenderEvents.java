@@ -1,5 +1,6 @@
 package com.valbevia.mindsend.client;
 
+import com.valbevia.mindsend.event.CorruptionRules;
 import com.mojang.math.Axis;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -41,22 +42,22 @@ public final class CorruptedMobRenderEvents {
         event.getPoseStack().m_252781_(Axis.f_252403_.m_252977_(twitch));
         // Each code reshapes only its matching type. A mismatched pair, such as code 1 on a Pig,
         // gets the twitch alone.
-        if (mutation == 1 && entity instanceof Cow) {
+        if (mutation == CorruptionRules.COW_BROKEN_NECK && entity instanceof Cow) {
             event.getPoseStack().m_85841_(1.75F, 0.58F, 0.92F);
             event.getPoseStack().m_252781_(Axis.f_252529_.m_252977_(18.0F));
-        } else if (mutation == 2 && entity instanceof Wolf) {
+        } else if (mutation == CorruptionRules.WOLF_STILTS && entity instanceof Wolf) {
             event.getPoseStack().m_85841_(0.58F, 2.15F, 1.20F);
-        } else if (mutation == 3 && entity instanceof Cat) {
+        } else if (mutation == CorruptionRules.CAT_NEEDLE && entity instanceof Cat) {
             event.getPoseStack().m_85841_(0.42F, 2.65F, 0.68F);
-        } else if (mutation == 4 && entity instanceof IronGolem) {
+        } else if (mutation == CorruptionRules.GOLEM_CROOKED && entity instanceof IronGolem) {
             event.getPoseStack().m_85841_(0.55F, 2.50F, 0.72F);
-        } else if (mutation == 5 && entity instanceof Sheep) {
+        } else if (mutation == CorruptionRules.SHEEP_FLATTENED && entity instanceof Sheep) {
             event.getPoseStack().m_85841_(1.50F, 0.48F, 1.25F);
-        } else if (mutation == 6 && entity instanceof Pig) {
+        } else if (mutation == CorruptionRules.PIG_WIDE && entity instanceof Pig) {
             event.getPoseStack().m_85841_(1.85F, 0.42F, 0.80F);
-        } else if (mutation == 7 && entity instanceof Chicken) {
+        } else if (mutation == CorruptionRules.CHICKEN_TOWER && entity instanceof Chicken) {
             event.getPoseStack().m_85841_(0.42F, 2.90F, 0.42F);
-        } else if (mutation == 8 && entity instanceof AbstractHorse) {
+        } else if (mutation == CorruptionRules.HORSE_SPIDER && entity instanceof AbstractHorse) {
             event.getPoseStack().m_85841_(0.70F, 2.25F, 1.00F);
         }
     }
