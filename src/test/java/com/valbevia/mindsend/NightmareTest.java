@@ -59,7 +59,7 @@ class NightmareTest extends GameTestBase {
         assertEquals(1, log("[chat] Steve sees: Night 4").size());
         assertEquals(1, log("The animals have stopped making their usual sounds.").size());
         assertEquals(1, log("HorrorPulsePacket[type=11]").size());
-        assertTrue(all(ObserverEntity.class).stream().anyMatch(observer -> observer.m_20189_() < -55.0D), "a watcher behind the player");
+        assertTrue(all(ObserverEntity.class).stream().anyMatch(observer -> observer.m_20189_() < -55.0D), "an observer behind the player");
         // Screamer, watcher and an opening wave of two: the cap of four on night 4.
         assertEquals(4, all(AbstractHorrorEntity.class).size());
         int added = log("[entity] +").size();

@@ -62,17 +62,17 @@ public final class ClientHorrorEvents {
         }
 
         if (--ambienceCooldown <= 0) {
-            int level = ClientMindState.getNight();
+            int night = ClientMindState.getNight();
             // Later nights bring the ambience back sooner.
-            ambienceCooldown = Math.max(45, 165 - level * 7) + minecraft.f_91074_.m_217043_().m_188503_(90);
+            ambienceCooldown = Math.max(45, 165 - night * 7) + minecraft.f_91074_.m_217043_().m_188503_(90);
             // Ambience plays only at nighttime from night 4. Volume is 0.36 on night 4 and reaches
             // the 0.8 cap on night 17.
-            if (ClientMindState.isNighttime() && level >= 4) {
+            if (ClientMindState.isNighttime() && night >= 4) {
                 minecraft.f_91074_.m_5496_(
-                        level >= 5 ? SoundEvents.f_215762_ : SoundEvents.f_11689_.get(),
-                        Math.min(0.8F, 0.22F + level * 0.035F),
+                        night >= 5 ? SoundEvents.f_215762_ : SoundEvents.f_11689_.get(),
+                        Math.min(0.8F, 0.22F + night * 0.035F),
                         0.24F + minecraft.f_91074_.m_217043_().m_188501_() * 0.24F);
-                if (level >= 3 && minecraft.f_91074_.m_217043_().m_188503_(3) == 0) {
+                if (night >= 3 && minecraft.f_91074_.m_217043_().m_188503_(3) == 0) {
                     minecraft.f_91074_.m_5496_(SoundEvents.f_11746_, 0.28F, 0.24F);
                 }
             }
@@ -206,7 +206,7 @@ public final class ClientHorrorEvents {
         float t = 1.0F - ticks / (float) CREATURE_JUMPSCARE_DURATION;
         // Alpha stays 1 until fewer than 5 ticks remain, then falls: ticks 4 gives 0.8 and ticks 0
         // gives 0.
-        float fadeIn = ticks < 5 ? ticks / 5.0F : 1.0F;
+        float alpha = ticks < 5 ? ticks / 5.0F : 1.0F;
         float lunge = Mth.m_14036_(t * 3.2F, 0.0F, 1.0F);
         float scale = 1.02F + lunge * 0.48F + Mth.m_14031_(t * 31.0F) * 0.025F;
         // Shake amplitude grows from 5 to 18, with vertical movement at 72% of horizontal.
@@ -223,7 +223,7 @@ public final class ClientHorrorEvents {
         RenderSystem.enableBlend();
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.setShaderTexture(0, texture);
-        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, fadeIn);
+        RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, alpha);
         graphics.m_280163_(texture, 0, 0, 0.0F, 0.0F, image, image, 1024, 1024);
         // Resets the faded alpha so it does not carry into later GUI rendering.
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);

@@ -64,9 +64,9 @@ public final class ObserverEntity extends AbstractHorrorEntity {
             return;
         }
         m_21563_().m_24960_(player, 30.0F, 30.0F);
-        Vec3 toPlayer = m_20182_().m_82546_(player.m_146892_()).m_82541_();
+        Vec3 toEntity = m_20182_().m_82546_(player.m_146892_()).m_82541_();
         // Both the dot product above 0.94 and the line-of-sight check must hold.
-        boolean watching = player.m_20252_(1.0F).m_82526_(toPlayer) > 0.94D && player.m_142582_(this);
+        boolean watching = player.m_20252_(1.0F).m_82526_(toEntity) > 0.94D && player.m_142582_(this);
         if (watching) {
             watchedTicks++;
         } else {

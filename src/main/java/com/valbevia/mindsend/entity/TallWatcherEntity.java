@@ -61,10 +61,10 @@ public final class TallWatcherEntity extends Monster {
         ServerPlayer player = null;
         // A ServerPlayer target takes precedence. Otherwise the nearest player within 96 is used,
         // and a result that is not a ServerPlayer counts as none.
-        if (m_5448_() instanceof ServerPlayer sp) {
-            player = sp;
-        } else if (m_9236_().m_45930_(this, 96.0D) instanceof ServerPlayer snp) {
-            player = snp;
+        if (m_5448_() instanceof ServerPlayer target) {
+            player = target;
+        } else if (m_9236_().m_45930_(this, 96.0D) instanceof ServerPlayer nearest) {
+            player = nearest;
         }
 
         if (player == null || player.m_5833_() || !player.m_6084_()) {

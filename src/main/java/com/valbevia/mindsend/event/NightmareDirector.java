@@ -84,7 +84,7 @@ public final class NightmareDirector {
             // Nights past 10 reuse the night-10 story line.
             player.m_5661_(Component.m_237115_("message.mindsend.story_night_" + Math.min(night, 10)), false);
             CorruptionEvents.corruptForNight(player, night, 2 + player.m_217043_().m_188503_(2));
-            spawnWatcherBehind(player, 58 + player.m_217043_().m_188503_(5));
+            spawnObserverBehind(player, 58 + player.m_217043_().m_188503_(5));
             spawnWave(player, night, true);
             ModNetwork.sendTo(player, new HorrorPulsePacket(night == 1 ? HorrorPulsePacket.EYES : HorrorPulsePacket.INNER_VOICE));
             // Returning here prevents a regular wave on the same tick as the opening wave.
@@ -96,7 +96,7 @@ public final class NightmareDirector {
         int waveCooldown = Math.max(1200, 3600 - night * 120);
         if (level.m_46467_() - lastWave >= waveCooldown) {
             player.getPersistentData().m_128356_(LAST_WAVE_TIME, level.m_46467_());
-            spawnWatcherBehind(player, 42 + player.m_217043_().m_188503_(18));
+            spawnObserverBehind(player, 42 + player.m_217043_().m_188503_(18));
             spawnWave(player, night, false);
 
             // The pulse chance is 0.32 on night 4 and reaches the 0.65 cap from night 14.
@@ -195,16 +195,16 @@ public final class NightmareDirector {
         }
     }
 
-    private static void spawnWatcherBehind(ServerPlayer player, int distance) {
-        ObserverEntity watcher = ModEntities.OBSERVER.get().m_20615_(player.m_284548_());
-        if (watcher == null) {
+    private static void spawnObserverBehind(ServerPlayer player, int distance) {
+        ObserverEntity observer = ModEntities.OBSERVER.get().m_20615_(player.m_284548_());
+        if (observer == null) {
             return;
         }
 
         // Only the horizontal part of the view vector is used. Looking steeply up or down shortens
-        // it, so the watcher lands closer than the given distance.
+        // it, so the observer lands closer than the given distance.
         Vec3 behind = player.m_20182_().m_82546_(player.m_20252_(1.0F).m_82542_(distance, 0.0D, distance));
-        placeOnSurface(player, watcher, Mth.m_14107_(behind.f_82479_), Mth.m_14107_(behind.f_82481_));
+        placeOnSurface(player, observer, Mth.m_14107_(behind.f_82479_), Mth.m_14107_(behind.f_82481_));
     }
 
     private static boolean spawnTallWatcher(ServerPlayer player) {
