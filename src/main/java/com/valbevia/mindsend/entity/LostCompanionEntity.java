@@ -245,8 +245,7 @@ public final class LostCompanionEntity extends PathfinderMob {
 
     @Override
     public boolean m_7327_(Entity target) {
-        boolean hit = super.m_7327_(target);
-        return hit;
+        return super.m_7327_(target);
     }
 
     @Override
